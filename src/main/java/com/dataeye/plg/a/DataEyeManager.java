@@ -78,6 +78,14 @@ public final class DataEyeManager {
         appId = appId1;
     }
 
+    public final void setChannelId(String channelId1) {
+        channelId = channelId1;
+    }
+
+    public final void setCustomLabel(String customLabel1) {
+        customLabel = customLabel1;
+    }
+
     /**
      * Lookup order: cached value, then meta-data "channel", then "DT_CHANNEL_ID". A missing key
      * becomes the text "null", which is treated as empty. Returns "" before init or when nothing
