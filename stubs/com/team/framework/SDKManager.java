@@ -80,8 +80,9 @@ public class SDKManager {
 		JSONArray activities = data == null ? null : data.optJSONArray("activities");
 		for (int i = 0; activities != null && i < activities.length(); i++) {
 			JSONObject info = activities.optJSONObject(i);
-			JSONArray codes = info == null ? null : info.optJSONArray("codes");
-			for (int j = 0; codes != null && String.valueOf(id).equals(info.optString("id")) && j < codes.length(); j++) {
+			boolean thatActivity = info != null && String.valueOf(id).equals(info.optString("id"));
+			JSONArray codes = thatActivity ? info.optJSONArray("codes") : null;
+			for (int j = 0; codes != null && j < codes.length(); j++) {
 				if (codes.optString(j).equals(code)) {
 					listener.onResult(0, "领取成功", info);
 					return;
