@@ -19,6 +19,7 @@ import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.security.cert.CertificateFactory;
@@ -96,7 +97,7 @@ public class GameCallsTest {
 		PackageInfo info = shadowOf(game.getPackageManager()).getInternalMutablePackageInfo(game.getPackageName());
 		info.signatures = new Signature[] {new Signature(certificate)};
 		X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509")
-				.generateCertificate(getClass().getResourceAsStream("/test-cert.der"));
+				.generateCertificate(new ByteArrayInputStream(certificate));
 		String modulus = ((RSAPublicKey) cert.getPublicKey()).getModulus().toString(16);
 
 		assertEquals(modulus, game.getPublicKey());
