@@ -297,15 +297,13 @@ public class Bubblexiyangyang extends Cocos2dxActivity implements IWXAPIEventHan
         Message msg = new Message();
         msgType = Type;
         msgNum = num;
-        // The message fields are read back from shared statics when the timer fires 500 ms later,
-        // not from captured locals. Two calls inside that window both deliver the second call's
-        // type and number, so the first request is lost.
+        // The timer fires 500 ms later with this call's own type and number.
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 Message msg = new Message();
-                msg.what = msgType;
-                msg.arg1 = msgNum;
+                msg.what = Type;
+                msg.arg1 = num;
                 actInstance.mHandler.sendMessage(msg);
             }
         }, 500);
@@ -328,15 +326,14 @@ public class Bubblexiyangyang extends Cocos2dxActivity implements IWXAPIEventHan
         msgType = Type;
         msgNum = num;
         msgNum2 = exchange;
-        // Like SendMsg, this reads msgType, msgNum and msgNum2 at fire time, 300 ms later. A
-        // second call in between overwrites all three, and the SendMsg statics it shares.
+        // Like SendMsg, the timer fires 300 ms later with this call's own values.
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 Message msg = new Message();
-                msg.what = msgType;
-                msg.arg1 = msgNum;
-                msg.arg2 = msgNum2;
+                msg.what = Type;
+                msg.arg1 = num;
+                msg.arg2 = exchange;
                 actInstance.mHandler.sendMessage(msg);
             }
         }, 300);
@@ -546,10 +543,10 @@ public class Bubblexiyangyang extends Cocos2dxActivity implements IWXAPIEventHan
 					public void getNotices(JSONArray noticesJsonArray) {
 						try {
 									
-									// Notices are appended, never cleared, so each HANDLE_ONLINE
-									// run adds the server list again and onlineResetView sends
-									// duplicates. A null array throws NullPointerException, which
-									// the empty catch hides.
+									// Each HANDLE_ONLINE run replaces the list with the server's.
+									// A null array throws NullPointerException, which the empty
+									// catch hides.
+									notices.clear();
 									for (int i = 0; i < noticesJsonArray.length(); i++)
 									{
 										
@@ -837,7 +834,7 @@ public class Bubblexiyangyang extends Cocos2dxActivity implements IWXAPIEventHan
     }
     public void saveMyBitmap(String bitName,Bitmap mBitmap) {
         // Writes to a fixed /sdcard path, replacing any file with that name. If the stream cannot
-        // open, fOut is null and compress/flush throw.
+        // open, nothing is written.
         File f = new File("/sdcard/" + bitName+ ".jpg");
         try {
             f.createNewFile();
@@ -849,6 +846,7 @@ public class Bubblexiyangyang extends Cocos2dxActivity implements IWXAPIEventHan
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
         try {

@@ -61,6 +61,12 @@ public class BillingTest {
 		Bubblexiyangyang.SendSDKMsg(Bubblexiyangyang.HANDLE_SDK_GIFT, 3, 3000);
 		awaitLog("cocos2dcpp", "nativeSDKPaySuccess 0");
 		assertTrue(logs("SDKManager").contains("buy 98D880C3 3000"));
+
+		// A tip asked for inside the 300 ms window leaves the purchase as it was.
+		SDKManager.nextBuyAnswer = SDKManager.PAID;
+		Bubblexiyangyang.SendSDKMsg(Bubblexiyangyang.HANDLE_SDK_GIFT, 1, 1000);
+		Bubblexiyangyang.SendMsg(Bubblexiyangyang.HANDLE_PHY_FULL, 0);
+		await(() -> logs("SDKManager").contains("buy 694FB8B4 1000") && ShadowToast.showedToast("体力已满,无需购买"));
 	}
 
 	@Test
@@ -79,6 +85,11 @@ public class BillingTest {
 		await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("nativeSendExchangeAward gold100", logs("cocos2dcpp").get(3));
 		assertEquals(4, logs("cocos2dcpp").size());
+
+		// A second online call sends the server's notices once more, not twice.
+		Bubblexiyangyang.SendMsg(Bubblexiyangyang.HANDLE_ONLINE, 0);
+		await(() -> logs("cocos2dcpp").lastIndexOf("nativeSendSDKData game-7") > 2);
+		assertEquals(7, logs("cocos2dcpp").size());
 	}
 
 	@Test

@@ -70,6 +70,11 @@ public class GameCallsTest {
 			Bubblexiyangyang.SendMsg(cases[i], 0);
 			await(() -> tip.equals(ShadowToast.getTextOfLatestToast()));
 		}
+		// Two calls inside the 500 ms window each keep their own tip.
+		ShadowToast.reset();
+		Bubblexiyangyang.SendMsg(cases[0], 0);
+		Bubblexiyangyang.SendMsg(cases[1], 0);
+		await(() -> ShadowToast.showedToast(tips[0]) && ShadowToast.showedToast(tips[1]));
 	}
 
 	@Test
@@ -115,5 +120,8 @@ public class GameCallsTest {
 		game.saveMyBitmap("robolectric_shot", Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888));
 		assertEquals(20, BitmapFactory.decodeFile(saved.getPath()).getHeight());
 		saved.delete();
+
+		game.saveMyBitmap("no_such_folder/robolectric_shot", Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888));
+		assertFalse(new File("/sdcard/no_such_folder").exists());
 	}
 }
