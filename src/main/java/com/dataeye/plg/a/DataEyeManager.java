@@ -8,10 +8,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dataeye.plg.a.service.DtService;
-import com.dataeye.plg.b.f.d;
-import com.dataeye.plg.b.h.a;
-import com.dataeye.plg.b.h.b;
-import com.dataeye.plg.b.h.i;
+import com.dataeye.plg.b.c.AgentCaller;
+import com.dataeye.plg.b.f.ContextHolder;
+import com.dataeye.plg.b.h.PluginState;
+import com.dataeye.plg.b.h.SettingNames;
+import com.dataeye.plg.b.h.Settings;
 
 public final class DataEyeManager {
     private String appId;
@@ -49,28 +50,25 @@ public final class DataEyeManager {
         // A report id is forwarded only when setReportId ran before init; -1 means it was never
         // set.
         if (reportId != -1) {
-            i ia = new i(this.context, b.a());
-            ia.b(reportId);
+            Settings settings = new Settings(this.context, SettingNames.preferences());
+            settings.saveReportId(reportId);
         }
         context.startService(new Intent(context,DtService.class));
-        a.a().b();
-        d.a().a(context);
+        PluginState.getInstance().enable();
+        ContextHolder.getInstance().setContext(context);
         // Each optional value is pushed to the receiver by method name, and only when both the
         // receiver exists and the value is non-empty.
-        Object receiver = com.dataeye.plg.b.c.a.a().b(context);
+        Object receiver = AgentCaller.getInstance().newAgent(context);
         // setAppId, setChannelId and setCustomLabel must be called before init, or those values
         // are not passed on here.
         if (receiver != null && !TextUtils.isEmpty(appId)) {
-            com.dataeye.plg.b.c.a.a();
-            com.dataeye.plg.b.c.a.a(receiver.getClass(), receiver, "setAppId", new Object[]{appId});
+            AgentCaller.call(receiver.getClass(), receiver, "setAppId", new Object[]{appId});
         }
         if (!TextUtils.isEmpty(customLabel) && receiver != null) {
-            com.dataeye.plg.b.c.a.a();
-            com.dataeye.plg.b.c.a.a(receiver.getClass(), receiver, "setCustomLabel", new Object[]{customLabel});
+            AgentCaller.call(receiver.getClass(), receiver, "setCustomLabel", new Object[]{customLabel});
         }
         if (!TextUtils.isEmpty(channelId) && receiver != null) {
-            com.dataeye.plg.b.c.a.a();
-            com.dataeye.plg.b.c.a.a(receiver.getClass(), receiver, "setChannelId", new Object[]{channelId});
+            AgentCaller.call(receiver.getClass(), receiver, "setChannelId", new Object[]{channelId});
         }
     }
 

@@ -9,8 +9,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.dataeye.plg.a.service.DtService;
-import com.dataeye.plg.b.h.b;
-import com.dataeye.plg.b.h.i;
+import com.dataeye.plg.b.h.SettingNames;
+import com.dataeye.plg.b.h.Settings;
 
 import java.util.Arrays;
 import java.util.List;
@@ -42,7 +42,7 @@ public class DataEyeManagerTest {
 	}
 
 	private SharedPreferences settings() {
-		return app.getSharedPreferences(b.a(), 0);
+		return app.getSharedPreferences(SettingNames.preferences(), 0);
 	}
 
 	@Test
@@ -53,7 +53,7 @@ public class DataEyeManagerTest {
 		manager.setChannelId("ch-9");
 		manager.init(app);
 
-		assertEquals(77, settings().getLong(i.REPORT_ID, -1));
+		assertEquals(77, settings().getLong(Settings.REPORT_ID, -1));
 		assertEquals(DtService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 		assertEquals(Arrays.asList("setAppId app-1", "setCustomLabel spring", "setChannelId ch-9"), agentLogs());
 		assertTrue(DataEyeManager.enabled);
@@ -65,7 +65,7 @@ public class DataEyeManagerTest {
 		manager.init(app);
 
 		assertTrue(agentLogs().isEmpty());
-		assertEquals(-1, settings().getLong(i.REPORT_ID, -1));
+		assertEquals(-1, settings().getLong(Settings.REPORT_ID, -1));
 	}
 
 	@Test

@@ -3,9 +3,9 @@ package com.dataeye.plg.b.h;
 /**
  * Names of the plug-in's stored settings.
  */
-public final class b {
+public final class SettingNames {
 
-    public static String a() {
+    public static String preferences() {
         return "dataeye_plg";
     }
 }

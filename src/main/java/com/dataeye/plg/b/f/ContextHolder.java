@@ -5,15 +5,15 @@ import android.content.Context;
 /**
  * Holds the application context that the plug-in was initialised with.
  */
-public final class d {
-    private static final d instance = new d();
+public final class ContextHolder {
+    private static final ContextHolder instance = new ContextHolder();
     private Context context;
 
-    public static d a() {
+    public static ContextHolder getInstance() {
         return instance;
     }
 
-    public final void a(Context context) {
+    public final void setContext(Context context) {
         this.context = context.getApplicationContext();
     }
 }

@@ -9,18 +9,18 @@ import android.util.Log;
  * Reaches the analytics agent that the app already uses, by name, so that the plug-in builds
  * without it.
  */
-public final class a {
+public final class AgentCaller {
     private static final String AGENT = "com.dataeye.DCAgent";
-    private static final a instance = new a();
+    private static final AgentCaller instance = new AgentCaller();
 
-    public static a a() {
+    public static AgentCaller getInstance() {
         return instance;
     }
 
     /**
      * The agent, loaded through the context's class loader, or null where the app lacks it.
      */
-    public final Object b(Context context) {
+    public final Object newAgent(Context context) {
         try {
             return Class.forName(AGENT, true, context.getClassLoader()).getDeclaredConstructor().newInstance();
         } catch (Exception e) {
@@ -31,7 +31,7 @@ public final class a {
     /**
      * Calls the method of that name whose parameter count matches the arguments.
      */
-    public static void a(Class<?> cls, Object receiver, String name, Object[] args) {
+    public static void call(Class<?> cls, Object receiver, String name, Object[] args) {
         for (Method method : cls.getMethods()) {
             if (method.getName().equals(name) && method.getParameterTypes().length == args.length) {
                 try {
