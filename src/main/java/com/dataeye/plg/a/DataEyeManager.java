@@ -72,16 +72,16 @@ public final class DataEyeManager {
         }
     }
 
-    public final void setAppId(String appId1) {
-        appId = appId1;
+    public final void setAppId(String appId) {
+        this.appId = appId;
     }
 
-    public final void setChannelId(String channelId1) {
-        channelId = channelId1;
+    public final void setChannelId(String channelId) {
+        this.channelId = channelId;
     }
 
-    public final void setCustomLabel(String customLabel1) {
-        customLabel = customLabel1;
+    public final void setCustomLabel(String customLabel) {
+        this.customLabel = customLabel;
     }
 
     /**
@@ -97,10 +97,10 @@ public final class DataEyeManager {
             return "";
         }
         try {
-            ApplicationInfo e = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+            ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
-            if (e != null) {
-                Bundle data = e.metaData;
+            if (appInfo != null) {
+                Bundle data = appInfo.metaData;
                 if (data != null) {
                     if (data.containsKey("channel")) {
                         channelId = String.valueOf(data.get("channel"));
@@ -116,10 +116,10 @@ public final class DataEyeManager {
             return channelId;
         }
         try {
-            ApplicationInfo e = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+            ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
-            if (e != null) {
-                Bundle data = e.metaData;
+            if (appInfo != null) {
+                Bundle data = appInfo.metaData;
                 if (data != null) {
                     // String.valueOf on an absent key yields "null", which the following check
                     // rejects.
