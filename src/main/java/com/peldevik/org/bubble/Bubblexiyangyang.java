@@ -46,7 +46,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Array;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
@@ -293,8 +292,6 @@ public class Bubblexiyangyang extends Cocos2dxActivity implements IWXAPIEventHan
      * created it there. actInstance must be set in onCreate before any of these run.
      */
     public static void SendMsg(int Type,int num){
-        // This Message is never sent; only the one built inside the TimerTask reaches the handler.
-        Message msg = new Message();
         msgType = Type;
         msgNum = num;
         // The timer fires 500 ms later with this call's own type and number.
@@ -322,7 +319,6 @@ public class Bubblexiyangyang extends Cocos2dxActivity implements IWXAPIEventHan
         actInstance.mHandler.sendMessage(msg);
     }
     public static void SendSDKMsg(int Type,int num,int exchange){
-        Message msg = new Message();
         msgType = Type;
         msgNum = num;
         msgNum2 = exchange;
@@ -482,8 +478,7 @@ public class Bubblexiyangyang extends Cocos2dxActivity implements IWXAPIEventHan
 						// the catch swallows it.
 						if (null == payInfoJsonArray) return;
 						try {
-							mPayInfos = (PayInfoCls[]) Array.newInstance(
-					                PayInfoCls.class, payInfoJsonArray.length());
+							mPayInfos = new PayInfoCls[payInfoJsonArray.length()];
 							for (int i = 0; i < payInfoJsonArray.length(); i++)
 				            {
 				                PayInfoCls bean = PayInfoCls.class.newInstance();				                
@@ -504,7 +499,7 @@ public class Bubblexiyangyang extends Cocos2dxActivity implements IWXAPIEventHan
 					@Override
 					public void getHelpMsg(JSONObject HelpJson) {
 						try {
-								mHelpMsg = (HelpMsgCls) HelpMsgCls.class.newInstance();
+								mHelpMsg = HelpMsgCls.class.newInstance();
 								mHelpMsg.parseJson(HelpJson);
 								// mTopic, mHotLine and mQQ are never assigned in this class, so
 								// these calls throw NullPointerException. The empty catch hides
@@ -521,7 +516,7 @@ public class Bubblexiyangyang extends Cocos2dxActivity implements IWXAPIEventHan
 							if (null == activitesJsonArray) return;
 							try {
 								
-								activitys = (ActivityCls[]) Array.newInstance(ActivityCls.class, activitesJsonArray.length());
+								activitys = new ActivityCls[activitesJsonArray.length()];
 								for (int i = 0; i < activitesJsonArray.length(); i++)
 								{
 									activitys[i] = new ActivityCls(); 								               
@@ -584,7 +579,7 @@ public class Bubblexiyangyang extends Cocos2dxActivity implements IWXAPIEventHan
 					              if (null != giftCode) {					
 					                	nativeSendExchangeAward(giftCode);
 				             	    }									
-									ActivityCls bean = (ActivityCls) ActivityCls.class.newInstance();				                
+									ActivityCls bean = ActivityCls.class.newInstance();				                
 									bean.parseJson(activityInfo);												
 								}catch(Exception e){}
 							}
