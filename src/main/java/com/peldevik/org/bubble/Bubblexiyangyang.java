@@ -873,8 +873,8 @@ public class Bubblexiyangyang extends Cocos2dxActivity implements IWXAPIEventHan
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
         req.message = msg;
-        // Scene 1 sends to the WeChat timeline rather than a chat.
-        req.scene = 1;
+        // Sent to the WeChat timeline rather than a chat.
+        req.scene = SendMessageToWX.Req.WXSceneTimeline;
         
         api.sendReq(req);
     }
@@ -922,18 +922,18 @@ public class Bubblexiyangyang extends Cocos2dxActivity implements IWXAPIEventHan
 		Toast.makeText(this, result, Toast.LENGTH_SHORT).show();
    }
     
-	private static native void nativePaySuccess(int i);
+	private static native void nativePaySuccess(int result);
 
 	private static native void nativeOnExitGame(int i);
 
-	private static native void nativeSendSDKData(String i);
+	private static native void nativeSendSDKData(String userParam);
 
-	private static native void nativeYunYingShang(int i);
+	private static native void nativeYunYingShang(int code);
 
-	private static native void nativeSendNotice(String i);
+	private static native void nativeSendNotice(String content);
 
-	private static native void nativeSendExchangeAward(String i);
+	private static native void nativeSendExchangeAward(String reward);
 
-	private static native void nativeSDKPaySuccess(String i);
+	private static native void nativeSDKPaySuccess(String result);
 
 }
