@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 15: the analytics plug-in. */
+/** The analytics plug-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DataEyeManagerTest {
 

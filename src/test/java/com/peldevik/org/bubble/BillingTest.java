@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4, 5, 6, 9 and the music query: the game's calls that reach the billing SDKs. */
+/** The game's calls that reach the billing SDKs: pay, SDK gift, online config, gift code, more games, music. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7, 8, 13 and 14: the game's calls on the activity that need no other SDK. */
+/** The game's calls on the activity that need no other SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCallsTest {
 

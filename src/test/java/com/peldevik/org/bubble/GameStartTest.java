@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 1 and 2: the application and the game screen as Android starts them. */
+/** The application and the game screen as Android starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {
 

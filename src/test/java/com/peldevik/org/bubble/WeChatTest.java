@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10, 11 and 12: sharing to the WeChat timeline, WeChat's answers and its refresh broadcast. */
+/** Sharing to the WeChat timeline, WeChat's answers and its refresh broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTest {
 
