@@ -277,9 +277,6 @@ public class Bubblexiyangyang extends Cocos2dxActivity implements IWXAPIEventHan
     public static final int HANDLE_TASK_TIPS = 21;
     public static final int HANDLE_REWARD_GIFT = 22;
     public static final int HANDLE_GIFT_CALLBACK = 1112;
-    private static int msgType = 0;
-    private static int msgNum = 0;
-    private static int msgNum2 = 0;
     /**
      * One Timer thread serves both SendMsg and SendSDKMsg, so their tasks run one after another in
      * schedule order.
@@ -292,8 +289,6 @@ public class Bubblexiyangyang extends Cocos2dxActivity implements IWXAPIEventHan
      * created it there. actInstance must be set in onCreate before any of these run.
      */
     public static void SendMsg(int Type,int num){
-        msgType = Type;
-        msgNum = num;
         // The timer fires 500 ms later with this call's own type and number.
         mTimer.schedule(new TimerTask() {
             @Override
@@ -319,9 +314,6 @@ public class Bubblexiyangyang extends Cocos2dxActivity implements IWXAPIEventHan
         actInstance.mHandler.sendMessage(msg);
     }
     public static void SendSDKMsg(int Type,int num,int exchange){
-        msgType = Type;
-        msgNum = num;
-        msgNum2 = exchange;
         // Like SendMsg, the timer fires 300 ms later with this call's own values.
         mTimer.schedule(new TimerTask() {
             @Override
